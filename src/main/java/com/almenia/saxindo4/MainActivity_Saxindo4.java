@@ -628,6 +628,9 @@ public void onDestroy() {
     if (mAdView4 != null) {
   	  mAdView4.destroy();
     }
+    // The color runnables repost themselves, so they are removed here or they outlive the activity.
+    pushColorHandler.removeCallbacksAndMessages(null);
+    popColorAndUpdateHandler.removeCallbacksAndMessages(null);
 	
     
     super.onDestroy();
@@ -648,6 +651,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 			showDialogFinish();
 		}
+		// Consumed, so the default handling does not finish the activity under the dialog.
+		return true;
     }
 
     return super.onKeyDown(keyCode, event);

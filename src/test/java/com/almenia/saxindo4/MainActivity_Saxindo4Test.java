@@ -84,8 +84,8 @@ public class MainActivity_Saxindo4Test {
 	}
 
 	private void pressBack() {
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK,
-				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	private Intent nextStarted() {
@@ -155,6 +155,7 @@ public class MainActivity_Saxindo4Test {
 	@Test
 	public void backShowsTheAdThenTheDialogOrTheDialogAtOnce() {
 		pressBack();
+		assertFalse(activity.isFinishing());
 		assertFalse(interstitial().isLoaded());
 		AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(first.isShowing());
@@ -203,6 +204,10 @@ public class MainActivity_Saxindo4Test {
 			assertEquals(Color.rgb(activity.color.get(0), activity.color.get(1),
 					activity.color.get(2)), painted);
 		}
+		controller.pause().stop().destroy();
+		int last = ((ColorDrawable) share.getBackground()).getColor();
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2 * activity.timeInterval));
+		assertEquals(last, ((ColorDrawable) share.getBackground()).getColor());
 	}
 
 	@Test
