@@ -237,7 +237,7 @@ long id) {
 
 	listView.setItemChecked(position, true);
     // The list position is used directly as the clip number, and position 0 goes to playAll.
-    nomorJudul=(int) position;
+    nomorJudul=position;
     
      playSaxo(nomorJudul);
      
